@@ -1,0 +1,5 @@
+package callback;
+
+public interface AdListener {
+    void onAdEvent(boolean success, String provider);
+}

@@ -1,0 +1,113 @@
+package com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.l;
+
+import c.b.b.b.a.q.j;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.locator.app.shared.core.AdLoader;
+import callback.AdListener;
+import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
+
+public class BackActivity extends l implements View.OnClickListener
+{
+    public AdLoader adLoader;
+    public AdListener adListener;
+    public LinearLayout adContainer;
+    public j nativeAd;
+
+    public TextView yesButton, rateUsButton, noButton;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_back);
+        adLoader = new AdLoader(this);
+        yesButton = (TextView) findViewById(R.id.yes);
+        yesButton.setOnClickListener(this);
+        rateUsButton = (TextView) findViewById(R.id.rateus);
+        rateUsButton.setOnClickListener(this);
+        noButton = (TextView) findViewById(R.id.no);
+        noButton.setOnClickListener(this);
+        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        this.adListener = new AdListener() {
+
+
+            public void onAdEvent(boolean loaded, String provider) {
+                if (provider.equals("facebook")) {
+                    AdLoader loader = adLoader;
+                    if (loader != null && loader.facebookNativeAd != null) {
+                        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                        adLoader.showFacebookNativeAd(BackActivity.this, adContainer);
+                    }
+                } else if (provider.equals("google")) {
+                    AdLoader loader = adLoader;
+                    if (loader != null && loader.googleNativeAds.size() > 0) {
+                        if (nativeAd != null) {
+                            nativeAd.a();
+                        }
+                        nativeAd = adLoader.googleNativeAds.get(0);
+                        UnifiedNativeAdView mNative = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
+                        adLoader.populateUnifiedNativeAdView(nativeAd, mNative);
+                        adContainer.removeAllViews();
+                        adContainer.addView(mNative);
+                    }
+                }
+            }
+        };
+        this.adLoader.loadNativeAds(this, this.adListener);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Intent i;
+
+        switch (v.getId())
+        {
+            case R.id.yes:
+            {
+                System.exit(0);
+                break;
+            }
+            case R.id.no:
+            {
+                i = new Intent(BackActivity.this, SearchMobileActivity.class);
+                startActivity(i);
+                finish();
+                break;
+            }
+            case R.id.rateus:
+            {
+                String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
+                try
+                {
+                    i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" +appPackageName));
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(i);
+                }
+                catch (android.content.ActivityNotFoundException anfe)
+                {
+                    Toast.makeText(this,"You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Activity;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.k;
+import b.b.k.l;
+
+import com.karumi.dexter.Dexter;
+import com.locator.app.shared.core.AdLoader;
+import com.locator.app.shared.core.adapter.ContactAdapter;
+import callback.ResultListener;
+import com.locator.app.shared.core.permission.ContactsPermissionListener;
+import com.locator.app.shared.core.permission.PermissionErrorListener;
+import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
+
+public class MobileNumberActivity extends l implements b.p.a.a_2.a_3
+{
+
+    public RecyclerView contactList;
+    public ContactAdapter contactAdapter;
+    public AdLoader adLoader;
+    public ResultListener resultListener = new ResultListener() {
+        public void onResult(int requestCode,String result, String result_value)
+        {
+            Log.e("calladreturn","::::::      "+result);
+            switch (result) {
+                case "backpressed": {
+                    Intent intent = new Intent(MobileNumberActivity.this, SecondActivity.class);
+                    startActivity(intent);
+                    finish();
+                    break;
+                }
+                default:
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mobile_number);
+        if(adLoader == null)
+        {
+            adLoader = new AdLoader(this,resultListener);
+        }
+        contactList =(RecyclerView) findViewById(R.id.recyclerViewContact);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false);
+        contactList.setLayoutManager(layoutManager);
+        contactList.setItemAnimator(new b.t.d.g_2());
+        contactAdapter = new ContactAdapter();
+        contactList.setAdapter(contactAdapter);
+        Dexter.withActivity(this)
+                .withPermissions(Manifest.permission.READ_CONTACTS)
+                .withListener(new ContactsPermissionListener(this))
+                .withErrorListener(new PermissionErrorListener(this))
+                .onSameThread()
+                .check();
+    }
+
+    @Override
+    public b.p.b.c_2<Cursor> a(int id, Bundle args)
+    {
+        if (id == 1)
+        {
+            Uri uri = ContactsContract.Contacts.CONTENT_URI;
+            String[] projection = new String[] {ContactsContract.Contacts.DISPLAY_NAME};
+
+            return new b.p.b.b_2(getApplicationContext(), uri, projection, null, new String[]{}, null);
+        }
+        return null;
+    }
+
+    @Override
+    public void a(b.p.b.c_2 loader)
+    {
+        contactAdapter.setCursor(null);
+    }
+
+    @Override
+    public void a(b.p.b.c_2 loader, Object data)
+    {
+        setContacts((Cursor) data);
+    }
+
+    public void setContacts(Cursor data)
+    {
+        contactAdapter.setCursor(data);
+    }
+
+    /**
+     * Shows a dialog that leads the user to the app settings to grant permissions.
+     */
+    public final void showPermissionDialog() {
+        k.a_2 builder = new k.a_2(this);
+        builder.a.f = "Need Permissions";
+        builder.a.h = "This app needs permission to use this feature. You can grant them in app settings.";
+        builder.a.i = "GOTO SETTINGS";
+        builder.a.k = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+                openAppSettings();
+            }
+        };
+        builder.a.l = "Cancel";
+        builder.a.n = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        };
+        builder.a().show();
+    }
+
+    /**
+     * Navigates to app settings page, where user can grant permissions.
+     */
+    public final void openAppSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri = Uri.fromParts("package", getPackageName(), null);
+        intent.setData(uri);
+        startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        if(adLoader != null)
+        {
+            adLoader.requestAction(0, "backpressed", "0", true);
+        }
+        else
+        {
+             f.a();
+            Intent intent = new Intent(MobileNumberActivity.this, SecondActivity.class);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    /**
+     * Exposes showPermissionDialog to other classes.
+     */
+    public static void showPermissionDialogFrom( MobileNumberActivity activity) {
+        activity.showPermissionDialog();
+    }
+    /**
+     * Exposes openAppSettings to other classes.
+     */
+    public static void openAppSettingsFrom( MobileNumberActivity activity) {
+        activity.openAppSettings();
+    }
+}
