@@ -8,21 +8,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.b.a.q.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.locator.app.shared.core.AdLoader;
+import com.app.ads.manager.core.AdLoader;
 import callback.AdListener;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class BackActivity extends l implements View.OnClickListener
+public class BackActivity extends AppCompatActivity implements View.OnClickListener
 {
     public AdLoader adLoader;
     public AdListener adListener;
     public LinearLayout adContainer;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public TextView yesButton, rateUsButton, noButton;
 
@@ -48,17 +48,17 @@ public class BackActivity extends l implements View.OnClickListener
                     AdLoader loader = adLoader;
                     if (loader != null && loader.facebookNativeAd != null) {
                         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-                        adLoader.showFacebookNativeAd(BackActivity.this, adContainer);
+                        adLoader.showFacebookNative(BackActivity.this, adContainer);
                     }
                 } else if (provider.equals("google")) {
                     AdLoader loader = adLoader;
                     if (loader != null && loader.googleNativeAds.size() > 0) {
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = adLoader.googleNativeAds.get(0);
                         UnifiedNativeAdView mNative = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
-                        adLoader.populateUnifiedNativeAdView(nativeAd, mNative);
+                        adLoader.populateNativeAdView(nativeAd, mNative);
                         adContainer.removeAllViews();
                         adContainer.addView(mNative);
                     }

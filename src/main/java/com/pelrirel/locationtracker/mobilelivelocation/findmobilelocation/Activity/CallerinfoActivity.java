@@ -6,13 +6,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.locator.app.shared.core.AdLoader;
+import com.app.ads.manager.core.AdLoader;
 import callback.ResultListener;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class CallerinfoActivity extends l
+public class CallerinfoActivity extends AppCompatActivity
 {
     public AdLoader adLoader;
     public ResultListener resultListener = new ResultListener() {
@@ -55,11 +55,11 @@ public class CallerinfoActivity extends l
     {
         if(adLoader != null)
         {
-            adLoader.requestAction(0, "backpressed", "0", true);
+            adLoader.showInterstitial(0, "backpressed", "0", true);
         }
         else
         {
-             f.a();
+             super.onBackPressed();
             Intent intent = new Intent(CallerinfoActivity.this, SecondActivity.class);
             startActivity(intent);
             finish();

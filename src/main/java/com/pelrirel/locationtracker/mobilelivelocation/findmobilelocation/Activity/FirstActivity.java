@@ -7,23 +7,23 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.b.a.q.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.locator.app.shared.core.AdLoader;
+import com.app.ads.manager.core.AdLoader;
 import callback.AdListener;
 import callback.ResultListener;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class FirstActivity extends l implements View.OnClickListener
+public class FirstActivity extends AppCompatActivity implements View.OnClickListener
 {
     public LinearLayout searchNumberButton, mobileLocationButton, gpsRouteButton, callerLocationButton;
     public AdLoader adLoader;
     public AdListener adListener;
     public LinearLayout adContainer;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public ResultListener resultListener = new ResultListener() {
         public void onResult(int requestCode,String result, String result_value)
         {
@@ -74,18 +74,18 @@ public class FirstActivity extends l implements View.OnClickListener
                     AdLoader loader = adLoader;
                     if (loader != null && loader.facebookNativeAd != null) {
                         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-                        adLoader.showFacebookNativeAd(FirstActivity.this, adContainer);
+                        adLoader.showFacebookNative(FirstActivity.this, adContainer);
                     }
                 } else if (provider.equals("google")) {
                     AdLoader loader = adLoader;
                     if (loader != null && loader.googleNativeAds.size() > 0) {
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
                         nativeAd = adLoader.googleNativeAds.get(0);
                         UnifiedNativeAdView mNative = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
-                        adLoader.populateUnifiedNativeAdView(nativeAd, mNative);
+                        adLoader.populateNativeAdView(nativeAd, mNative);
                         adContainer.removeAllViews();
                         adContainer.addView(mNative);
                     }
@@ -109,11 +109,11 @@ public class FirstActivity extends l implements View.OnClickListener
     {
         if(adLoader != null)
         {
-            adLoader.requestAction(0, "backpressed", "0", true);
+            adLoader.showInterstitial(0, "backpressed", "0", true);
         }
         else
         {
-             f.a();
+             super.onBackPressed();
             Intent intent = new Intent(FirstActivity.this, SearchMobileActivity.class);
             startActivity(intent);
             finish();
@@ -129,12 +129,12 @@ public class FirstActivity extends l implements View.OnClickListener
         {
             case R.id.search_mobile_number:
             {
-                adLoader.requestAction(0, "search_mobile_number", "0", true);
+                adLoader.showInterstitial(0, "search_mobile_number", "0", true);
                 break;
             }
             case R.id.mobile_number_location:
             {
-                adLoader.requestAction(0, "mobile_number_location", "0", true);
+                adLoader.showInterstitial(0, "mobile_number_location", "0", true);
                 break;
             }
             case R.id.gps_route_finder:

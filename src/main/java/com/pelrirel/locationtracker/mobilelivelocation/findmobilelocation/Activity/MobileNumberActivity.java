@@ -10,21 +10,25 @@ import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.karumi.dexter.Dexter;
-import com.locator.app.shared.core.AdLoader;
+import com.app.ads.manager.core.AdLoader;
 import com.locator.app.shared.core.adapter.ContactAdapter;
 import callback.ResultListener;
 import com.locator.app.shared.core.permission.ContactsPermissionListener;
 import com.locator.app.shared.core.permission.PermissionErrorListener;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class MobileNumberActivity extends l implements b.p.a.a_2.a_3
+public class MobileNumberActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>
 {
 
     public RecyclerView contactList;
@@ -58,7 +62,7 @@ public class MobileNumberActivity extends l implements b.p.a.a_2.a_3
         contactList =(RecyclerView) findViewById(R.id.recyclerViewContact);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false);
         contactList.setLayoutManager(layoutManager);
-        contactList.setItemAnimator(new b.t.d.g_2());
+        contactList.setItemAnimator(new DefaultItemAnimator());
         contactAdapter = new ContactAdapter();
         contactList.setAdapter(contactAdapter);
         Dexter.withActivity(this)
@@ -70,26 +74,26 @@ public class MobileNumberActivity extends l implements b.p.a.a_2.a_3
     }
 
     @Override
-    public b.p.b.c_2<Cursor> a(int id, Bundle args)
+    public Loader<Cursor> onCreateLoader(int id, Bundle args)
     {
         if (id == 1)
         {
             Uri uri = ContactsContract.Contacts.CONTENT_URI;
             String[] projection = new String[] {ContactsContract.Contacts.DISPLAY_NAME};
 
-            return new b.p.b.b_2(getApplicationContext(), uri, projection, null, new String[]{}, null);
+            return new CursorLoader(getApplicationContext(), uri, projection, null, new String[]{}, null);
         }
         return null;
     }
 
     @Override
-    public void a(b.p.b.c_2 loader)
+    public void onLoaderReset(Loader<Cursor> loader)
     {
         contactAdapter.setCursor(null);
     }
 
     @Override
-    public void a(b.p.b.c_2 loader, Object data)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
         setContacts((Cursor) data);
     }
@@ -103,25 +107,23 @@ public class MobileNumberActivity extends l implements b.p.a.a_2.a_3
      * Shows a dialog that leads the user to the app settings to grant permissions.
      */
     public final void showPermissionDialog() {
-        k.a_2 builder = new k.a_2(this);
-        builder.a.f = "Need Permissions";
-        builder.a.h = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.a.i = "GOTO SETTINGS";
-        builder.a.k = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 openAppSettings();
             }
-        };
-        builder.a.l = "Cancel";
-        builder.a.n = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     /**
@@ -139,11 +141,11 @@ public class MobileNumberActivity extends l implements b.p.a.a_2.a_3
     {
         if(adLoader != null)
         {
-            adLoader.requestAction(0, "backpressed", "0", true);
+            adLoader.showInterstitial(0, "backpressed", "0", true);
         }
         else
         {
-             f.a();
+             super.onBackPressed();
             Intent intent = new Intent(MobileNumberActivity.this, SecondActivity.class);
             startActivity(intent);
             finish();

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.b.a.q.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.app.ads.manager.core.AdLoader;
 import callback.AdListener;
 import callback.ResultListener;
@@ -16,11 +16,11 @@ import callback.ResultListener;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class SearchMobileActivity extends l {
+public class SearchMobileActivity extends AppCompatActivity {
     public AdLoader adManager;
     public LinearLayout adContainer;
     public AdListener adListener;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public LinearLayout startButton;
 
     @Override
@@ -30,7 +30,7 @@ public class SearchMobileActivity extends l {
             adLoader.showInterstitial(0, "backpressed", "0", true);
             return;
         }
-        f.a();
+        super.onBackPressed();
         startActivity(new Intent(this, BackActivity.class));
         finish();
     }
@@ -54,7 +54,7 @@ public class SearchMobileActivity extends l {
                 } else if (type.equals("google")) {
                     if (SearchMobileActivity.this.adManager != null && SearchMobileActivity.this.adManager.googleNativeAds.size() > 0) {
                         if (SearchMobileActivity.this.nativeAd != null) {
-                            SearchMobileActivity.this.nativeAd.a();
+                            SearchMobileActivity.this.nativeAd.destroy();
                         }
                         SearchMobileActivity.this.adContainer = (LinearLayout) SearchMobileActivity.this.findViewById(R.id.native_ad_container);
                         SearchMobileActivity.this.nativeAd = SearchMobileActivity.this.adManager.googleNativeAds.get(0);

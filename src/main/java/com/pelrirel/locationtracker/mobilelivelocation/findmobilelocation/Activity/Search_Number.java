@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import static c.a.a.a.SpinnerSelection.isSelected;
-import c.b.b.b.a.q.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import c.c.a.a.a.b.AdManager;
 import callback.AdListener;
 import callback.ItemClickListener;
 import callback.ResultListener;
-import c.c.a.a.a.AdLoader;
+import com.app.ads.manager.core.AdLoader;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
@@ -28,7 +28,7 @@ public class Search_Number extends Activity {
 
     public SearchableSpinner countrySpinner;
 
-    public String[] countryNames = {"+91(India)","+840(Abkhazia)","+93(Afghanistan)","+358(Aland Islands)","+355(Albania)","+213(Algeria)","+1(American Samoa)","+376(Andorra)","+244(Angola)","+1(Anguilla)","+672(Antarctica)",
+    public static String[] countryNames = {"+91(India)","+840(Abkhazia)","+93(Afghanistan)","+358(Aland Islands)","+355(Albania)","+213(Algeria)","+1(American Samoa)","+376(Andorra)","+244(Angola)","+1(Anguilla)","+672(Antarctica)",
             "+1(Antigua and Barbuda)","+54(Argentina)","+374(Armenia)","+297(Aruba)","+247(Ascension)","+61(Australia)","+672(Australian External Territories)","+43(Austria)","+994(Azerbaijan)","+1(Bahamas)","+973(Bahrain)",
             "+880(Bangladesh)","+1(Barbados)","+1(Barbuda)","+375(Belarus)","+32(Belgium)","+501(Belize)","+229(Benin)","+1(Bermuda)","+975(Bhutan)","+591(Bolivia)","+599(Bonaire)","+387(Bosinia and Herzegovina)","+267(Botswana)",
             "+55(Brazil)","+246(British indian ocean Trritory)","+1(British Virgin Islands)","+673(Brunei)","+359(Bulgaria)","+226(Burkina Faso)","+95(Burma)","+257(Burundi)","+855(Cambodia)","+237(Cameroon)",
@@ -69,12 +69,12 @@ public class Search_Number extends Activity {
     public AdLoader nativeAdLoader;
     public AdListener nativeAdListener;
     public LinearLayout nativeAdContainer;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     @Override
     public void onBackPressed() {
         if (nativeAdLoader != null) {
-            nativeAdLoader.performAction(0,"backpressed" , "0" ,true);
+            nativeAdLoader.showInterstitial(0,"backpressed" , "0" ,true);
         } else {
             super.onBackPressed();
             startActivity(new Intent(this,FirstActivity.class));
@@ -101,7 +101,7 @@ public class Search_Number extends Activity {
                     // Checks facebook ad object is not null
                     if (nativeAdLoader!=null&&nativeAdLoader.facebookNativeAd!=null) {
                         nativeAdContainer = findViewById(R.id.native_ad_container);
-                        nativeAdLoader.showFacebookNativeAd(Search_Number.this,nativeAdContainer); // Assign Facebook ad to container
+                        nativeAdLoader.showFacebookNative(Search_Number.this,nativeAdContainer); // Assign Facebook ad to container
                     }
                 }
 
@@ -112,7 +112,7 @@ public class Search_Number extends Activity {
 
                         // If any existing ad-Mob ad object exists, destroy it
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
 
                         nativeAdContainer = findViewById(R.id.native_ad_container);
@@ -713,7 +713,7 @@ public class Search_Number extends Activity {
         findButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nativeAdLoader.performAction(0, "go" , "0" ,true);
+                nativeAdLoader.showInterstitial(0, "go" , "0" ,true);
             }
         });
 

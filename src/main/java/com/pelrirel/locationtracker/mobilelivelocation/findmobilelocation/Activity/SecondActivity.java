@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.b.a.q.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.app.ads.manager.core.AdLoader;
 import callback.AdListener;
 import callback.ResultListener;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.CallBlock.activity.EditBlackListActivity;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class SecondActivity extends l implements View.OnClickListener {
+public class SecondActivity extends AppCompatActivity implements View.OnClickListener {
     public AdLoader adManager;
     public LinearLayout adContainer;
     public AdListener adListener;
@@ -26,7 +26,7 @@ public class SecondActivity extends l implements View.OnClickListener {
     public LinearLayout compassButton;
     public LinearLayout contactsButton;
     public LinearLayout locationSettingsButton;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public LinearLayout searchNumberButton;
     public LinearLayout stdCodesButton;
 
@@ -37,7 +37,7 @@ public class SecondActivity extends l implements View.OnClickListener {
             adLoader.showInterstitial(0, "backpressed", "0", true);
             return;
         }
-        f.a();
+        super.onBackPressed();
         startActivity(new Intent(this, FirstActivity.class));
         finish();
     }
@@ -61,7 +61,7 @@ public class SecondActivity extends l implements View.OnClickListener {
                 } else if (type.equals("google")) {
                     if (SecondActivity.this.adManager != null && SecondActivity.this.adManager.googleNativeAds.size() > 0) {
                         if (SecondActivity.this.nativeAd != null) {
-                            SecondActivity.this.nativeAd.a();
+                            SecondActivity.this.nativeAd.destroy();
                         }
                         SecondActivity.this.adContainer = (LinearLayout) SecondActivity.this.findViewById(R.id.native_ad_container);
                         SecondActivity.this.nativeAd = SecondActivity.this.adManager.googleNativeAds.get(0);

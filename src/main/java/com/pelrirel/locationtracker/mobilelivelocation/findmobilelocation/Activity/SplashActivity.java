@@ -1,30 +1,38 @@
 package com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.j;
-import c.a.b.o;
-import c.a.b.p;
-import c.a.b.v.d_2;
-import c.a.b.v.i;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import com.app.ads.manager.core.AdLoader;
 import com.app.ads.manager.core.AdPreferences;
 import callback.ResultListener;
 
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
-public class SplashActivity extends l implements AdLoader.RetryListener {
+public class SplashActivity extends AppCompatActivity implements AdLoader.RetryListener {
     public AdLoader adManager;
     public AdPreferences preferences;
     public LinearLayout splashContainer;
@@ -32,46 +40,53 @@ public class SplashActivity extends l implements AdLoader.RetryListener {
     public final void requestData() {
         AdLoader adLoader = this.adManager;
         if (adLoader != null && adLoader.isOnline(this)) {
-            i request = new i(1, "http://203.0.113.10:5123/Api_Manage.php", new p.b_2<String>() {
-            }, new p.a_2() {
+            String url = this.preferences.sharedPreferences.getString("ad_config_url", "http://203.0.113.10:5123/Api_Manage.php");
+            StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+                @Override
+                public void onResponse(String response) {
+                    saveSettings(response);
+                    initAds();
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    initAds();
+                }
             }) {
                 @Override
-                public Map<String, String> d() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("pkg_name", SplashActivity.this.getPackageName());
                     return params;
                 }
             };
             int sdkVersion = Build.VERSION.SDK_INT;
-            c.a.b.v.b_2 stack = new c.a.b.v.b_2(new c.a.b.v.g_2());
+            BasicNetwork stack = new BasicNetwork(new HurlStack());
             File cacheDir = new File(getCacheDir(), "volley");
-            o requestQueue = new o(new d_2(cacheDir), stack);
+            RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), stack);
             // Start the queue: stop any running dispatchers, then launch the cache dispatcher and the network dispatchers
-            c.a.b.d_2 cacheDispatcher = requestQueue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.b();
-            }
-            j[] dispatchers = requestQueue.h;
-            int index = 0;
-            for (j dispatcher : dispatchers) {
-                if (dispatcher != null) {
-                    dispatcher.f = true;
-                    dispatcher.interrupt();
-                }
-            }
-            requestQueue.i = new c.a.b.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-            requestQueue.i.start();
-            for (; index < requestQueue.h.length; index++) {
-                j dispatcher = new j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-                requestQueue.h[index] = dispatcher;
-                dispatcher.start();
-            }
-            requestQueue.a(request);
+            requestQueue.start();
+            requestQueue.add(request);
             return;
         }
         if (this.adManager != null) {
             this.splashContainer = (LinearLayout) findViewById(R.id.splash_ll);
             this.adManager.showRetryMessage(this, this.splashContainer, "No Internet Connection!", "Try Again", this);
+        }
+    }
+
+    // Keeps the settings of the ad-config answer (a flat JSON object) in the app's preferences
+    public void saveSettings(String response) {
+        try {
+            JSONObject settings = new JSONObject(response);
+            SharedPreferences.Editor editor = this.preferences.sharedPreferences.edit();
+            for (Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                editor.putString(key, settings.getString(key));
+            }
+            editor.apply();
+        } catch (JSONException e) {
+            Log.e("SplashActivity", "bad ad settings", e);
         }
     }
 

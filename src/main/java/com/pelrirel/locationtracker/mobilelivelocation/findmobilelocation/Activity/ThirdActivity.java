@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.b.b.b.a.q.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.app.ads.manager.core.AdLoader;
 import callback.AdListener;
 import callback.ResultListener;
@@ -21,13 +23,13 @@ import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Compas
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Compass.CompassActivityS;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class ThirdActivity extends l implements View.OnClickListener {
+public class ThirdActivity extends AppCompatActivity implements View.OnClickListener {
     public AdLoader adManager;
     public LinearLayout adContainer;
     public AdListener adListener;
     public LinearLayout compassButton;
     public LinearLayout compassNormalButton;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public LinearLayout rateButton;
     public LinearLayout satelliteButton;
 
@@ -38,7 +40,7 @@ public class ThirdActivity extends l implements View.OnClickListener {
             adLoader.showInterstitial(0, "backpressed", "0", true);
             return;
         }
-        f.a();
+        super.onBackPressed();
         startActivity(new Intent(this, SecondActivity.class));
         finish();
     }
@@ -49,13 +51,13 @@ public class ThirdActivity extends l implements View.OnClickListener {
         setContentView(R.layout.activity_third);
         this.adManager = new AdLoader(this);
         this.adManager = new AdLoader(this, this.navigationListener);
-        if (b.i.f.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            boolean showRationale = b.i.e.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION");
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
             String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
             if (showRationale) {
-                b.i.e.a_2.a(this, strArr, 1);
+                ActivityCompat.requestPermissions(this, strArr, 1);
             } else {
-                b.i.e.a_2.a(this, strArr, 1);
+                ActivityCompat.requestPermissions(this, strArr, 1);
             }
         }
         this.adListener = new AdListener() {
@@ -69,7 +71,7 @@ public class ThirdActivity extends l implements View.OnClickListener {
                 } else if (type.equals("google")) {
                     if (ThirdActivity.this.adManager != null && ThirdActivity.this.adManager.googleNativeAds.size() > 0) {
                         if (ThirdActivity.this.nativeAd != null) {
-                            ThirdActivity.this.nativeAd.a();
+                            ThirdActivity.this.nativeAd.destroy();
                         }
                         ThirdActivity.this.adContainer = (LinearLayout) ThirdActivity.this.findViewById(R.id.native_ad_container);
                         ThirdActivity.this.nativeAd = ThirdActivity.this.adManager.googleNativeAds.get(0);
@@ -153,7 +155,7 @@ public class ThirdActivity extends l implements View.OnClickListener {
                     Toast.makeText(this, "Permission Denied", 0).show();
                     break;
                 }
-                if (b.i.f.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     break;
                 }
                 Toast.makeText(this, "Permission Granted", 0).show();

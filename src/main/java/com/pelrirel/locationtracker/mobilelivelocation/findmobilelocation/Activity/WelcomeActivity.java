@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.locator.app.core.common.AdLoader;
+import com.app.ads.manager.core.AdLoader;
 import com.locator.app.core.common.adapter.IntroAdapter;
 import callback.ResultListener;
 
@@ -94,7 +94,7 @@ public class WelcomeActivity extends AppCompatActivity {
         buttonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bridge.load(0, "go", "0", true);
+                bridge.showInterstitial(0, "go", "0", true);
             }
         });
 

@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.locator.app.core.common.AdLoader;
+import com.app.ads.manager.core.AdLoader;
 import callback.ResultListener;
 import com.locator.app.core.common.compass.CompassDialListener;
 import com.locator.app.core.common.compass.CompassMapListener;
@@ -38,7 +38,7 @@ import com.locator.app.core.common.compass.CompassViewHelper;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Activity.ThirdActivity;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class CompassActivity extends AppCompatActivity implements c.b.b.b.h.a_2 {
+public class CompassActivity extends AppCompatActivity implements LocationListener {
 
     public CompassSensor compassSensor;
     public CompassViewHelper viewHelper;
@@ -229,6 +229,10 @@ public class CompassActivity extends AppCompatActivity implements c.b.b.b.h.a_2 
     }
 
     @Override
+    public void onLocationChanged(Location location) {
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
@@ -247,9 +251,9 @@ public class CompassActivity extends AppCompatActivity implements c.b.b.b.h.a_2 
     public void onBackPressed() {
 
         if (bridge != null) {
-            bridge.load(0, "backpressed", "0", true);
+            bridge.showInterstitial(0, "backpressed", "0", true);
         } else {
-            BackPressHelper.handle();
+            super.onBackPressed();
             Intent intent = new Intent(this, ThirdActivity.class);
             startActivity(intent);
             finish();

@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.locator.app.core.common.AdLoader;
+import com.app.ads.manager.core.AdLoader;
 import callback.ResultListener;
 import com.locator.app.core.common.compass.CompassDialListenerS;
 import com.locator.app.core.common.compass.CompassMapListenerS;
@@ -38,7 +38,7 @@ import com.locator.app.core.common.compass.CompassViewHelper;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Activity.ThirdActivity;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
-public class CompassActivityS extends AppCompatActivity implements c.b.b.b.h.a_2 {
+public class CompassActivityS extends AppCompatActivity implements LocationListener {
 
     public CompassSensor compassSensor;
     public CompassViewHelper viewHelper;
@@ -234,6 +234,10 @@ public class CompassActivityS extends AppCompatActivity implements c.b.b.b.h.a_2
     }
 
     @Override
+    public void onLocationChanged(Location location) {
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
@@ -252,9 +256,9 @@ public class CompassActivityS extends AppCompatActivity implements c.b.b.b.h.a_2
     public void onBackPressed() {
 
         if (bridge!= null) {
-            bridge.load(0, "backpressed", "0", true);
+            bridge.showInterstitial(0, "backpressed", "0", true);
         }else{
-            BackPressHelper.handle();
+            super.onBackPressed();
             Intent intent = new Intent(this, ThirdActivity.class);
             startActivity(intent);
             finish();
