@@ -80,10 +80,8 @@ public class AdLoader {
         adListener.onAdEvent(nativeAds.isLoaded(), "google");
     }
 
+    // The Audience Network stand-in never returns a native ad: there is no ad view to put in the container
     public void showFacebookNative(Activity activity, LinearLayout container) {
-        if (facebookNativeAd == null) {
-            container.setVisibility(View.GONE);
-        }
     }
 
     public void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
