@@ -56,17 +56,16 @@ public final class ScreenHelper {
 
     /** Asserts that the app opened that screen, and opens it. */
     public static <T extends Activity> T opened(Class<T> screen) {
-        Intent intent = nextStarted();
-        assertNotNull("no screen opened", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(screen, assertOpens(screen)).setup().get();
         idle();
         return activity;
     }
 
-    public static void assertOpens(Class<? extends Activity> screen) {
+    /** Asserts that the app opened that screen; gives the Intent it was opened with. */
+    public static Intent assertOpens(Class<? extends Activity> screen) {
         Intent intent = nextStarted();
         assertNotNull("no screen opened", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }
