@@ -13,7 +13,7 @@ public class CountryList extends ArrayList<Country> {
         int idx = -1;
         for (int i = 0; i < u.a.size(); i++) {
             if (((Country) u.a.get(i)).iso.toUpperCase().equals(mIso.toUpperCase())) {
-                Log.e("gettingiso","get iso  : "+mIso+"    item iso : "+get(i).iso+"    :::   "+i);
+                Log.e("gettingiso","get iso  : "+mIso+"    item iso : "+u.a.get(i).iso+"    :::   "+i);
                 idx = i+1;
                 break;
             }

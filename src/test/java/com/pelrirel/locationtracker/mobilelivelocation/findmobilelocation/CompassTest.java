@@ -101,6 +101,24 @@ public class CompassTest {
     }
 
     @Test
+    public void aFixThatArrivesLaterShowsOnTheMap() {
+        shadowOf(app()).grantPermissions(FINE, COARSE);
+        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        CompassActivity compass = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        assertEquals(0, compass.map.markers.size());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.85);
+        fix.setLongitude(2.35);
+        shadowOf(locations).simulateLocation(fix);
+        idle();
+        assertEquals(1, compass.map.markers.size());
+        assertEquals(48.85, compass.map.markers.get(0).position.latitude, 1e-9);
+        assertEquals(2.35, compass.map.cameraPosition.target.longitude, 1e-9);
+    }
+
+    @Test
     public void satelliteCompassShowsAHybridMapAndAsksForLocationWhenNotGranted() {
         CompassActivityS compass = Robolectric.buildActivity(CompassActivityS.class).setup().get();
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, compass.map.mapType);

@@ -4,6 +4,7 @@ import static com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation
 import static org.junit.Assert.assertEquals;
 
 import c.b.b.c.v.u;
+import country.model.CountryList;
 
 import launch.CountryPickerExample;
 
@@ -28,5 +29,6 @@ public class CountryPickerTest {
                 + "Place of GB: 3\n", shown.toString("UTF-8"));
         assertEquals(-1, u.a.findIsoIndex("fr"));
         assertEquals(1, u.a.findIsoIndex("in"));
+        assertEquals(4, new CountryList().findIsoIndex("US"));
     }
 }

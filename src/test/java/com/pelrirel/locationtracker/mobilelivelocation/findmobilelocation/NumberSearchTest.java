@@ -40,15 +40,16 @@ public class NumberSearchTest {
 
         ListView list = openList(spinner);
         assertEquals(Search_Number.countryNames.length, list.getAdapter().getCount());
-        spinner.searchBox.setText("Kingdom");
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        spinner.searchBox.setText("united");
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("+971(United Arab Emirates)", list.getAdapter().getItem(0));
+        list.performItemClick(null, 1, 0);
         idle();
         assertTrue(!spinner.popupWindow.isShowing());
         assertEquals("+44(United Kingdom)", spinner.getSelectedItem());
         assertEquals("44", Search_Number.countryCode);
 
-        openList(spinner);
+        assertEquals(Search_Number.countryNames.length, openList(spinner).getAdapter().getCount());
         spinner.popupWindow.dismiss();
         idle();
         assertEquals("+91(India)", spinner.getSelectedItem());

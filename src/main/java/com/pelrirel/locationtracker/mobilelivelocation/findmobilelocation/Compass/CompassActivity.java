@@ -195,6 +195,11 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
             // ignored
         }
 
+        showLocation(currentLocation);
+    }
+
+    // put a location on the map: its marker, and the camera on it
+    public final void showLocation(Location currentLocation) {
         if (currentLocation != null) {
             // Get latitude and longitude of the current location
             double latitude = currentLocation.getLatitude();
@@ -230,6 +235,7 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
 
     @Override
     public void onLocationChanged(Location location) {
+        showLocation(location);
     }
 
     @Override

@@ -200,6 +200,11 @@ public class CompassActivityS extends AppCompatActivity implements LocationListe
             // ignored
         }
 
+        showLocation(currentLocation);
+    }
+
+    // put a location on the map: its marker, and the camera on it
+    public final void showLocation(Location currentLocation) {
         if (currentLocation != null) {
             // Get latitude and longitude of the current location
             double latitude = currentLocation.getLatitude();
@@ -235,6 +240,7 @@ public class CompassActivityS extends AppCompatActivity implements LocationListe
 
     @Override
     public void onLocationChanged(Location location) {
+        showLocation(location);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * A spinner that shows its selected item; a tap opens a popup with a search box over the
- * adapter's list, which the adapter's filter narrows down to what is typed.
+ * adapter's list, narrowed down to the items that contain what is typed, ignoring case.
  */
 public class SearchableSpinner extends TextView implements View.OnClickListener, AdapterView.OnItemClickListener, TextWatcher {
     public ArrayAdapter adapter;
@@ -32,6 +32,7 @@ public class SearchableSpinner extends TextView implements View.OnClickListener,
     public ViewSelection selection;
     public PopupWindow popupWindow;
     public EditText searchBox;
+    public ListView list;
     public boolean picked;
 
     public SearchableSpinner(Context context, AttributeSet attrs) {
@@ -69,7 +70,7 @@ public class SearchableSpinner extends TextView implements View.OnClickListener,
         searchBox.setHint("Search");
         searchBox.addTextChangedListener(this);
         content.addView(searchBox);
-        ListView list = new ListView(getContext());
+        list = new ListView(getContext());
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
         content.addView(list);
@@ -81,7 +82,7 @@ public class SearchableSpinner extends TextView implements View.OnClickListener,
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         picked = true;
-        int index = items.indexOf(adapter.getItem(position));
+        int index = items.indexOf(parent.getItemAtPosition(position));
         setSelectedItem(index);
         popupWindow.dismiss();
         if (itemClickListener != null) {
@@ -99,7 +100,19 @@ public class SearchableSpinner extends TextView implements View.OnClickListener,
 
     @Override
     public void afterTextChanged(Editable text) {
-        adapter.getFilter().filter(text);
+        List<Object> shown = new ArrayList<>();
+        for (Object item : items) {
+            if (String.valueOf(item).toLowerCase().contains(text.toString().toLowerCase())) {
+                shown.add(item);
+            }
+        }
+        // the shown items keep the rows that the spinner's own adapter makes for them
+        list.setAdapter(new ArrayAdapter<Object>(getContext(), 0, shown) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return adapter.getView(items.indexOf(getItem(position)), convertView, parent);
+            }
+        });
     }
 
     @Override
