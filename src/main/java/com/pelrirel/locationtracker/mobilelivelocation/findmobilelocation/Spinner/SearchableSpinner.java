@@ -100,9 +100,10 @@ public class SearchableSpinner extends TextView implements View.OnClickListener,
 
     @Override
     public void afterTextChanged(Editable text) {
+        String typed = text.toString().toLowerCase();
         List<Object> shown = new ArrayList<>();
         for (Object item : items) {
-            if (String.valueOf(item).toLowerCase().contains(text.toString().toLowerCase())) {
+            if (String.valueOf(item).toLowerCase().contains(typed)) {
                 shown.add(item);
             }
         }
