@@ -1,10 +1,13 @@
 /*
  * Stand-in for the Google Maps SDK (not served here): no tiles are drawn; the map keeps its
- * markers, camera, map type, UI settings and my-location flag, and calls its OnMapLoadedCallback
- * once its view is laid out.
+ * markers, camera, map type, UI settings and my-location flag (which, as in the SDK, needs a
+ * location permission), and calls its OnMapLoadedCallback once its view is laid out.
  */
 package com.google.android.gms.maps;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -56,7 +59,13 @@ public class GoogleMap {
         return uiSettings;
     }
 
+    // Like the SDK, the my-location layer needs a location permission and throws without one
     public void setMyLocationEnabled(boolean enabled) {
+        Context context = view.getContext();
+        if (enabled && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("the my-location layer needs a location permission");
+        }
         myLocationEnabled = enabled;
     }
 

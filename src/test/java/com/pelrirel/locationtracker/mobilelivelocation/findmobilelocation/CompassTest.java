@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Jobs 8 and 9: the compass menu, and the compass screens' dial, label and map. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,7 @@ public class CompassTest {
         CompassActivity compass = controller.get();
         assertTrue(compass.loadingDialog.isShowing());
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, compass.map.mapType);
+        assertTrue(compass.map.myLocationEnabled);
         controller.start().postCreate(null).resume().visible();
         assertFalse(compass.loadingDialog.isShowing());
         assertEquals(1, compass.map.markers.size());
@@ -116,6 +120,26 @@ public class CompassTest {
         assertEquals(1, compass.map.markers.size());
         assertEquals(48.85, compass.map.markers.get(0).position.latitude, 1e-9);
         assertEquals(2.35, compass.map.cameraPosition.target.longitude, 1e-9);
+    }
+
+    @Test
+    public void leavingACompassStopsItsLocationUpdates() {
+        shadowOf(app()).grantPermissions(FINE, COARSE);
+        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (Class<? extends Activity> type : Arrays.asList(CompassActivity.class, CompassActivityS.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+            assertTrue(shadowOf(locations).getLocationUpdateListeners().contains(controller.get()));
+            controller.pause().stop().destroy();
+            assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(controller.get()));
+        }
+    }
+
+    @Test
+    public void compassAsksForLocationWhenNotGranted() {
+        CompassActivity compass = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        assertFalse(compass.map.myLocationEnabled);
+        assertNotNull(shadowOf(compass).getLastRequestedPermission());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity implements AdLoader.RetryL
     public final void requestData() {
         AdLoader adLoader = this.adManager;
         if (adLoader != null && adLoader.isOnline(this)) {
-            String url = this.preferences.sharedPreferences.getString("ad_config_url", "http://203.0.113.10:5123/Api_Manage.php");
+            String url = this.preferences.sharedPreferences.getString("ad_config_url", "https://203.0.113.10:5123/Api_Manage.php");
             StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {

@@ -68,7 +68,9 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
                 map.setOnMapLoadedCallback(new CompassMapListener(CompassActivity.this));
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 map.getUiSettings().setCompassEnabled(true);
-                map.setMyLocationEnabled(true);
+                if (ContextCompat.checkSelfPermission(CompassActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    map.setMyLocationEnabled(true);
+                }
             }
         });
         // our view helper
@@ -118,6 +120,13 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
         super.onStop();
         Log.d("CompassActivity", "stop compass");
         compassSensor.sensorManager.unregisterListener(compassSensor);
+    }
+
+    // stop the location updates when the screen goes away
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
     }
 
     public static void setDialRotation(CompassActivity a, float degrees) {

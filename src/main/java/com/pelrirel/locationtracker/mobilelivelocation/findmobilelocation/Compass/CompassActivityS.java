@@ -68,7 +68,6 @@ public class CompassActivityS extends AppCompatActivity implements LocationListe
                 map.setOnMapLoadedCallback(new CompassMapListenerS(CompassActivityS.this));
                 map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 map.getUiSettings().setCompassEnabled(true);
-                map.setMyLocationEnabled(true);
                 if (ContextCompat.checkSelfPermission(CompassActivityS.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     if (map != null) {
                         map.setMyLocationEnabled(true);
@@ -123,6 +122,13 @@ public class CompassActivityS extends AppCompatActivity implements LocationListe
         super.onStop();
         Log.d("CompassActivity", "stop compass");
         compassSensor.sensorManager.unregisterListener(compassSensor);
+    }
+
+    // stop the location updates when the screen goes away
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
     }
 
     public static void setDialRotation(CompassActivityS a, float degrees) {
