@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.b.c.v.u;
 import country.model.Country;
 import country.model.CountryList;
+import country.model.SharedCountries;
 import country.picker.CountryAdapter;
 import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.R;
 
@@ -39,7 +39,7 @@ public class CountryPickerExample {
         countries.add(new Country("Indonesia", "id", 62));
         countries.add(new Country("United Kingdom", "gb", 44));
         countries.add(new Country("United States", "us", 1));
-        u.a = countries;
+        SharedCountries.list = countries;
 
         CountryAdapter adapter = new CountryAdapter(context, countries);
         out.println("All countries:");

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.a.a.a.b.AdManager;
+import com.app.ads.manager.core.network.AdManager;
 import callback.AdListener;
 import callback.ResultListener;
 

@@ -3,8 +3,8 @@ package com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation;
 import static com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.ScreenHelper.app;
 import static org.junit.Assert.assertEquals;
 
-import c.b.b.c.v.u;
 import country.model.CountryList;
+import country.model.SharedCountries;
 
 import launch.CountryPickerExample;
 
@@ -27,8 +27,8 @@ public class CountryPickerTest {
                 + "  United Kingdom (+44)\n  United States (+1)\n"
                 + "Typed \"united\":\n  No selection\n  United Kingdom (+44)\n  United States (+1)\n"
                 + "Place of GB: 3\n", shown.toString("UTF-8"));
-        assertEquals(-1, u.a.findIsoIndex("fr"));
-        assertEquals(1, u.a.findIsoIndex("in"));
+        assertEquals(-1, SharedCountries.list.findIsoIndex("fr"));
+        assertEquals(1, SharedCountries.list.findIsoIndex("in"));
         assertEquals(4, new CountryList().findIsoIndex("US"));
     }
 }

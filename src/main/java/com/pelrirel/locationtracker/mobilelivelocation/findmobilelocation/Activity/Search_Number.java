@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import static c.a.a.a.SpinnerSelection.isSelected;
+import static com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Spinner.SpinnerSelection.isSelected;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import c.c.a.a.a.b.AdManager;
+import com.app.ads.manager.core.network.AdManager;
 import callback.AdListener;
 import callback.ItemClickListener;
 import callback.ResultListener;

@@ -1,6 +1,4 @@
-package c.a.a.a;
-
-import com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Spinner.SearchableSpinner;
+package com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Spinner;
 
 public class SpinnerSelection {
     // Whether the spinner's selected item is that text

@@ -2,7 +2,7 @@
  * Stand-in for the ad networks' SDKs (AdMob, Audience Network), which are not served here.
  * It initializes and loads like them, but no network ever has an ad to show.
  */
-package c.c.a.a.a.b;
+package com.app.ads.manager.core.network;
 
 import android.content.Context;
 
