@@ -39,7 +39,7 @@ public class SearchMobileActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_mobile);
-        getSharedPreferences("7_Finding_Location_Mobile", 0).edit();
+        getSharedPreferences("7_Finding_Location_Mobile", MODE_PRIVATE).edit();
         this.adManager = new AdLoader(this);
         this.adManager = new AdLoader(this, this.navigationListener);
         LinearLayout mainContainer = (LinearLayout) findViewById(R.id.splash_ll);
@@ -79,27 +79,12 @@ public class SearchMobileActivity extends AppCompatActivity {
     public ResultListener navigationListener = new ResultListener() {
         @Override
         public void onResult(int position, String data, String link) {
-            byte which = -1;
             Log.e("calladreturn", "::::::      " + data);
-            switch (data.hashCode()) {
-                case 109757538:
-                    if (data.equals("start")) {
-                        which = 0;
-                        break;
-                    }
-                    break;
-                case 1039967579:
-                    if (data.equals("backpressed")) {
-                        which = 1;
-                        break;
-                    }
-                    break;
-            }
-            switch (which) {
-                case 0:
+            switch (data) {
+                case "start":
                     SearchMobileActivity.this.startActivity(new Intent(SearchMobileActivity.this, FirstActivity.class));
                     return;
-                case 1:
+                case "backpressed":
                     SearchMobileActivity.this.startActivity(new Intent(SearchMobileActivity.this, BackActivity.class));
                     SearchMobileActivity.this.finish();
                     return;

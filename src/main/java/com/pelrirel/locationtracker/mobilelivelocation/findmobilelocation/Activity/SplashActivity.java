@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -41,7 +42,7 @@ public class SplashActivity extends AppCompatActivity implements AdLoader.RetryL
         AdLoader adLoader = this.adManager;
         if (adLoader != null && adLoader.isOnline(this)) {
             String url = this.preferences.sharedPreferences.getString("ad_config_url", "https://203.0.113.10:5123/Api_Manage.php");
-            StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     saveSettings(response);
@@ -126,14 +127,8 @@ public class SplashActivity extends AppCompatActivity implements AdLoader.RetryL
     public ResultListener navigationListener = new ResultListener() {
         @Override
         public void onResult(int position, String data, String link) {
-            byte which = -1;
-            if (data.hashCode() == -895866265) {
-                if (data.equals("splash")) {
-                    which = 0;
-                }
-            }
-            switch (which) {
-                case 0:
+            switch (data) {
+                case "splash":
                     SplashActivity.this.startActivity(new Intent(SplashActivity.this, WelcomeActivity.class));
                     SplashActivity.this.finishAffinity();
                     return;

@@ -1,7 +1,9 @@
 package com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -51,13 +53,13 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_third);
         this.adManager = new AdLoader(this);
         this.adManager = new AdLoader(this, this.navigationListener);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
-            String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
             if (showRationale) {
-                ActivityCompat.requestPermissions(this, strArr, 1);
+                ActivityCompat.requestPermissions(this, permissions, 1);
             } else {
-                ActivityCompat.requestPermissions(this, strArr, 1);
+                ActivityCompat.requestPermissions(this, permissions, 1);
             }
         }
         this.adListener = new AdListener() {
@@ -94,8 +96,8 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
         this.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ThirdActivity.this.getPackageName()));
-                i.setFlags(268435456);
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ThirdActivity.this.getPackageName()));
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     ThirdActivity.this.startActivity(i);
                 } catch (ActivityNotFoundException e) {
@@ -151,14 +153,14 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
-                    Toast.makeText(this, "Permission Denied", 0).show();
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     break;
                 }
-                Toast.makeText(this, "Permission Granted", 0).show();
+                Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

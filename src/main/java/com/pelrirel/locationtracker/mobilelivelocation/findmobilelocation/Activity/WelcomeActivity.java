@@ -117,17 +117,8 @@ public class WelcomeActivity extends AppCompatActivity {
         public void onResult(int index, String result, String data) {
             Log.e("calladreturn", "::::::      " + result);
 
-            char c = 65535;
-            switch (result.hashCode()) {
-                case 3304:
-                    if (result.equals("go")) {
-                        c = 0;
-                        break;
-                    }
-                    break;
-            }
-            switch (c) {
-                case 0:
+            switch (result) {
+                case "go":
                     Intent intent1 = new Intent(WelcomeActivity.this, SearchMobileActivity.class);
                     startActivity(intent1);
                     finish();

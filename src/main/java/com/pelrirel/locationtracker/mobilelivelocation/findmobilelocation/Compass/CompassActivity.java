@@ -281,17 +281,8 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
         public void onResult(int index, String result, String data) {
             Log.e("calladreturn", "::::::      " + result);
 
-            char c = 65535;
-            switch (result.hashCode()) {
-                case 1039967579:
-                    if (result.equals("backpressed")) {
-                        c = 0;
-                        break;
-                    }
-                    break;
-            }
-            switch (c) {
-                case 0:
+            switch (result) {
+                case "backpressed":
                     Intent intent = new Intent(CompassActivity.this, ThirdActivity.class);
                     startActivity(intent);
                     finish();
