@@ -45,14 +45,12 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
 
             public void onAdEvent(boolean loaded, String provider) {
                 if (provider.equals("facebook")) {
-                    AdLoader loader = adLoader;
-                    if (loader != null && loader.facebookNativeAd != null) {
+                    if (adLoader != null && adLoader.facebookNativeAd != null) {
                         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
                         adLoader.showFacebookNative(BackActivity.this, adContainer);
                     }
                 } else if (provider.equals("google")) {
-                    AdLoader loader = adLoader;
-                    if (loader != null && loader.googleNativeAds.size() > 0) {
+                    if (adLoader != null && adLoader.googleNativeAds.size() > 0) {
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }

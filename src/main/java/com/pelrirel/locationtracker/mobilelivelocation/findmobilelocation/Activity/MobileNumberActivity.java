@@ -95,7 +95,7 @@ public class MobileNumberActivity extends AppCompatActivity implements LoaderMan
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
-        setContacts((Cursor) data);
+        setContacts(data);
     }
 
     public void setContacts(Cursor data)

@@ -25,9 +25,8 @@ public class SearchMobileActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AdLoader adLoader = this.adManager;
-        if (adLoader != null) {
-            adLoader.showInterstitial(0, "backpressed", "0", true);
+        if (this.adManager != null) {
+            this.adManager.showInterstitial(0, "backpressed", "0", true);
             return;
         }
         super.onBackPressed();
@@ -42,7 +41,6 @@ public class SearchMobileActivity extends AppCompatActivity {
         getSharedPreferences("7_Finding_Location_Mobile", MODE_PRIVATE).edit();
         this.adManager = new AdLoader(this);
         this.adManager = new AdLoader(this, this.navigationListener);
-        LinearLayout mainContainer = (LinearLayout) findViewById(R.id.splash_ll);
         this.adListener = new AdListener() {
             @Override
             public void onAdEvent(boolean isSuccess, String type) {

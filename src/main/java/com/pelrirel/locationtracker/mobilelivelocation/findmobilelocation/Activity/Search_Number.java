@@ -730,7 +730,6 @@ public class Search_Number extends Activity {
                     Log.e("onclickseven", "open detail");
                     inNative = new Intent(Search_Number.this, SearchMobileNumberActivity.class);
                     numberPrefix=numberEditText.getText().toString();
-                    String toaTile=countryCode+numberEditText.getText().toString();
                     if (numberPrefix.length()>4) {
                         numberPrefix=numberPrefix.substring(0,4);
                         Log.d("location", numberPrefix);
@@ -743,7 +742,6 @@ public class Search_Number extends Activity {
                 case "go": {
                     inNative = new Intent(Search_Number.this, SearchMobileNumberActivity.class);
                     numberPrefix = numberEditText.getText().toString();
-                    String toaTile = countryCode + numberEditText.getText().toString();
                     if (numberPrefix.length() > 4) {
                         numberPrefix = numberPrefix.substring(0, 4);
                         Log.d("location", numberPrefix);

@@ -32,9 +32,8 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        AdLoader adLoader = this.adManager;
-        if (adLoader != null) {
-            adLoader.showInterstitial(0, "backpressed", "0", true);
+        if (this.adManager != null) {
+            this.adManager.showInterstitial(0, "backpressed", "0", true);
             return;
         }
         super.onBackPressed();

@@ -2,11 +2,9 @@ package com.pelrirel.locationtracker.mobilelivelocation.findmobilelocation.Activ
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,8 +37,7 @@ public class SplashActivity extends AppCompatActivity implements AdLoader.RetryL
     public LinearLayout splashContainer;
 
     public final void requestData() {
-        AdLoader adLoader = this.adManager;
-        if (adLoader != null && adLoader.isOnline(this)) {
+        if (this.adManager != null && this.adManager.isOnline(this)) {
             String url = this.preferences.sharedPreferences.getString("ad_config_url", "https://203.0.113.10:5123/Api_Manage.php");
             StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
@@ -61,7 +58,6 @@ public class SplashActivity extends AppCompatActivity implements AdLoader.RetryL
                     return params;
                 }
             };
-            int sdkVersion = Build.VERSION.SDK_INT;
             BasicNetwork stack = new BasicNetwork(new HurlStack());
             File cacheDir = new File(getCacheDir(), "volley");
             RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), stack);
@@ -120,7 +116,6 @@ public class SplashActivity extends AppCompatActivity implements AdLoader.RetryL
         this.preferences = new AdPreferences(this);
         this.splashContainer = (LinearLayout) findViewById(R.id.splash_ll);
         this.adManager = new AdLoader(this, this.navigationListener);
-        ImageView splashLogo = (ImageView) findViewById(R.id.splash);
         requestData();
     }
 

@@ -37,9 +37,8 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        AdLoader adLoader = this.adManager;
-        if (adLoader != null) {
-            adLoader.showInterstitial(0, "backpressed", "0", true);
+        if (this.adManager != null) {
+            this.adManager.showInterstitial(0, "backpressed", "0", true);
             return;
         }
         super.onBackPressed();

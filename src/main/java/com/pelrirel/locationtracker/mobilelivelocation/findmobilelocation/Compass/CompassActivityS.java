@@ -179,12 +179,11 @@ public class CompassActivityS extends AppCompatActivity implements LocationListe
         Location currentLocation = null;
 
         // Check for available location providers
-        LocationManager locationManager2 = (LocationManager) getSystemService(LOCATION_SERVICE);
         String provider;
         Criteria criteria = new Criteria();
-        provider = locationManager2.getBestProvider(criteria, true);
+        provider = locationManager.getBestProvider(criteria, true);
 
-        if (provider == null || !locationManager2.isProviderEnabled(provider)) {
+        if (provider == null || !locationManager.isProviderEnabled(provider)) {
             Toast.makeText(this, "No location provider enabled!", Toast.LENGTH_LONG).show();
             Log.i("MYTAG", "No location provider enabled!");
             provider = null;
@@ -196,7 +195,7 @@ public class CompassActivityS extends AppCompatActivity implements LocationListe
         }
         try {
             // request location updates then get last known
-            locationManager.requestLocationUpdates(provider, 1000, 1.0f, (LocationListener) this);
+            locationManager.requestLocationUpdates(provider, 1000, 1.0f, this);
             currentLocation = locationManager.getLastKnownLocation(provider);
 
         } catch (SecurityException se) {
