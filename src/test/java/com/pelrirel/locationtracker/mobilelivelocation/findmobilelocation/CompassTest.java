@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 8 and 9: the compass menu, and the compass screens' dial, label and map. */
+/** The compass menu, and the compass screens' dial, label and map. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
     private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the contacts list behind the READ_CONTACTS permission. */
+/** The contacts list behind the READ_CONTACTS permission. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

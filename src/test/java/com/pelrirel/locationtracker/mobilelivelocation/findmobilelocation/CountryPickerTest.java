@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** Job 15: the country picker part, through its example. */
+/** The country picker part, through its example. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerTest {
 

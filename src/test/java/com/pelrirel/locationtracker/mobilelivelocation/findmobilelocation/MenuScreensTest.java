@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4, 5 and 14: every menu button moves on through the ad loader. */
+/** Every menu button moves on through the ad loader. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: pick a country in the searchable spinner, find a number, see it on the map. */
+/** Pick a country in the searchable spinner, find a number, see it on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberSearchTest {
 

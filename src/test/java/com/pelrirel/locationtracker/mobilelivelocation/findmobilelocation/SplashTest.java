@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.net.ServerSocket;
 import java.time.Duration;
 
-/** Job 1: the splash asks the ad-config server for the ad settings, then opens Welcome. */
+/** The splash asks the ad-config server for the ad settings, then opens Welcome. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private AdConfigServer server;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11, 12 and 13: STD / ISD codes, the call block list and the caller info screen. */
+/** STD / ISD codes, the call block list and the caller info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the intro slides, their dots, the privacy policy and the way on. */
+/** The intro slides, their dots, the privacy policy and the way on. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 
