@@ -14,7 +14,7 @@ public class CompassDialListener implements CompassSensor.CompassListener {
 
     @Override
     public void onNewAzimuth(float azimuth) {
-        CompassActivity.setDialRotation(activity, azimuth);
+        activity.rotateDial(azimuth);
         activity.sotwLabel.setText(activity.viewHelper.format(azimuth));
     }
 }

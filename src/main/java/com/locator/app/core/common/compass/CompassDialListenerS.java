@@ -14,7 +14,7 @@ public class CompassDialListenerS implements CompassSensor.CompassListener {
 
     @Override
     public void onNewAzimuth(float azimuth) {
-        CompassActivityS.setDialRotation(activity, azimuth);
+        activity.rotateDial(azimuth);
         activity.sotwLabel.setText(activity.viewHelper.format(azimuth));
     }
 }

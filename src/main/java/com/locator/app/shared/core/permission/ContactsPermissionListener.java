@@ -26,7 +26,7 @@ public class ContactsPermissionListener implements MultiplePermissionsListener {
             LoaderManager.getInstance(activity).initLoader(1, null, activity);
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
-            MobileNumberActivity.showPermissionDialogFrom(activity);
+            activity.showPermissionDialog();
         }
     }
 

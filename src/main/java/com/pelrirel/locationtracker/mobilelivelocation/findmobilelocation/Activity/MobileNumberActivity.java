@@ -151,17 +151,4 @@ public class MobileNumberActivity extends AppCompatActivity implements LoaderMan
             finish();
         }
     }
-
-    /**
-     * Exposes showPermissionDialog to other classes.
-     */
-    public static void showPermissionDialogFrom( MobileNumberActivity activity) {
-        activity.showPermissionDialog();
-    }
-    /**
-     * Exposes openAppSettings to other classes.
-     */
-    public static void openAppSettingsFrom( MobileNumberActivity activity) {
-        activity.openAppSettings();
-    }
 }

@@ -129,10 +129,6 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
     }
 
-    public static void setDialRotation(CompassActivity a, float degrees) {
-        a.rotateDial(degrees);
-    }
-
     public final void rotateDial(float degree) {
         Log.d("CompassActivity", "will set rotation from " + currentDegree + " to "
                 + degree);

@@ -131,10 +131,6 @@ public class CompassActivityS extends AppCompatActivity implements LocationListe
         ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
     }
 
-    public static void setDialRotation(CompassActivityS a, float degrees) {
-        a.rotateDial(degrees);
-    }
-
     public final void rotateDial(float degree) {
         Log.d("CompassActivity", "will set rotation from " + currentDegree + " to "
                 + degree);
