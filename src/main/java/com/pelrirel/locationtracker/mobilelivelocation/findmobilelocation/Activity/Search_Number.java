@@ -724,11 +724,11 @@ public class Search_Number extends Activity {
     public ResultListener navigationListener = new ResultListener() {
         @Override
         public void onResult(int position, String navigationId, String appLink) {
-            Intent inNative = null;
+            Intent intent = null;
             switch (navigationId) {
                 case "Open_detail": {
                     Log.e("onclickseven", "open detail");
-                    inNative = new Intent(Search_Number.this, SearchMobileNumberActivity.class);
+                    intent = new Intent(Search_Number.this, SearchMobileNumberActivity.class);
                     numberPrefix=numberEditText.getText().toString();
                     if (numberPrefix.length()>4) {
                         numberPrefix=numberPrefix.substring(0,4);
@@ -740,7 +740,7 @@ public class Search_Number extends Activity {
                     break;
                 }
                 case "go": {
-                    inNative = new Intent(Search_Number.this, SearchMobileNumberActivity.class);
+                    intent = new Intent(Search_Number.this, SearchMobileNumberActivity.class);
                     numberPrefix = numberEditText.getText().toString();
                     if (numberPrefix.length() > 4) {
                         numberPrefix = numberPrefix.substring(0, 4);
@@ -759,7 +759,7 @@ public class Search_Number extends Activity {
                     Log.e("onclickseven", "default");
                     return;
             }
-            startActivity(inNative);
+            startActivity(intent);
         }
     };
 

@@ -227,8 +227,8 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
             markerOptions.title("My Location");
             markerOptions.snippet("....");
             markerOptions.position(latLng);
-            Marker mm = map.addMarker(markerOptions);
-            mm.showInfoWindow();
+            Marker marker = map.addMarker(markerOptions);
+            marker.showInfoWindow();
 
             MarkerOptions markerOptions1 = new MarkerOptions().position(latLng).title(latLng.latitude + " : " + latLng.longitude);
             map.clear();
